@@ -32,13 +32,14 @@ public class ApiServer {
             String[] kv = pair.split("=", 2);
             form.put(URLDecoder.decode(kv[0], UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], UTF_8) : "");
         }
-        String body = "{\"data\":[{\"name\":\"北京\",\"number\":\"101010100\"},"
-                + "{\"name\":\"上海\",\"number\":\"101020100\"},{\"name\":\"广州\",\"number\":\"101280101\"}]}";
-        if (exchange.getRequestURI().getPath().equals("/client/user/login.do")) {
+        String path = exchange.getRequestURI().getPath();
+        String body = null;
+        if (path.equals("/client/city/list.do")) {
+            body = "{\"data\":[{\"name\":\"北京\",\"number\":\"101010100\"},"
+                    + "{\"name\":\"上海\",\"number\":\"101020100\"},{\"name\":\"广州\",\"number\":\"101280101\"}]}";
+        } else if (path.equals("/client/user/login.do")) {
             body = USERNAME.equals(form.get("username")) && PASSWORD.equals(form.get("password"))
                     ? "{\"code\":\"0\",\"msg\":\"登录成功\"}" : "{\"code\":\"1\",\"msg\":\"账号或密码错误\"}";
-        } else if (!exchange.getRequestURI().getPath().equals("/client/city/list.do")) {
-            body = null;
         }
         byte[] bytes = body == null ? new byte[0] : body.getBytes(UTF_8);
         exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length);
