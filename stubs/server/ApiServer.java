@@ -11,10 +11,7 @@ import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the app's API server (api.example), which can't be had here: login.do for one account
- * of its own, city/list.do with a few cities. Runs point http.proxyHost / http.proxyPort at it.
- */
+/** Stand-in for the app's API server: login.do for one account, city/list.do with a few cities. */
 public class ApiServer {
     public static final String USERNAME = "test@example.com";
     public static final String PASSWORD = "123456";

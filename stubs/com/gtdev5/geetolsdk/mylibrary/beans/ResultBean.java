@@ -1,8 +1,6 @@
 package com.gtdev5.geetolsdk.mylibrary.beans;
 
-/**
- * Stand-in for the SDK's result of a request: success flag, code and message.
- */
+/** Stand-in for the SDK's result of a request: success flag, code and message. */
 public class ResultBean {
     private boolean issucc;
     private String code;

@@ -2,11 +2,8 @@ package com.gtdev5.geetolsdk.mylibrary.util;
 
 import android.widget.Toast;
 
-/**
- * Stand-in for the SDK's toast helper.
- */
+/** Stand-in for the SDK's toast helper. */
 public class ToastUtils {
-
     public static void showShort(String text) {
         Toast.makeText(SpUtils.context, text, Toast.LENGTH_SHORT).show();
     }

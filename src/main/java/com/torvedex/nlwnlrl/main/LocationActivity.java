@@ -53,6 +53,8 @@ public class LocationActivity extends BaseActivity implements BaseActivity.OnPer
                     if (result != null && result.getData() != null && result.getData().size() > 0) {
                         SpDefine.saveCityList(result.getData());
                         startActivityForResult(new Intent(LocationActivity.this, AddCityActivity.class), 111);
+                    } else {
+                        openMainActivity();
                     }
                 }
 

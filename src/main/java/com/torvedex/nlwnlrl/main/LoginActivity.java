@@ -179,6 +179,7 @@ public class LoginActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (timeCount != null) {
+            timeCount.cancel();
             timeCount.onFinish();
             timeCount = null;
         }
@@ -189,7 +190,7 @@ public class LoginActivity extends BaseActivity {
         String pass = mCodeEdit.getText().toString().trim();
         if (StringUtils.isEmpty(email)) {
             ToastUtils.showShort("请输入邮箱号");
-        } else if (isValidEmail(email)) {
+        } else if (isValidEmail(email) || isValidPhone(email)) {
             if (StringUtils.isEmpty(pass)) {
                 ToastUtils.showShort("请输入密码");
             } else if (iv_check.isSelected()) {

@@ -57,7 +57,6 @@ public class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // the HTTP answers come from another thread
     private static void waitFor(BooleanSupplier condition) throws Exception {
         for (int i = 0; !condition.getAsBoolean(); i++) {
             assertTrue("timed out", i < 1000);
@@ -103,17 +102,21 @@ public class AppTest {
     }
 
     @Test
-    public void launchWithCityServerFailingOrDownOpensMain() throws Exception {
+    public void launchWithNoCitiesOrCityServerFailingOrDownOpensMain() throws Exception {
+        int[] status = {200};
         server.removeContext("/");
         server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(500, -1);
+            exchange.sendResponseHeaders(status[0], -1);
             exchange.close();
         });
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < 3; i++) {
             LocationActivity location = Robolectric.setupActivity(LocationActivity.class);
             waitFor(location::isFinishing);
             assertMainOpenedAndFinished(location);
-            server.stop(0);
+            if (status[0] == 500) {
+                server.stop(0);
+            }
+            status[0] = 500;
         }
     }
 
@@ -127,8 +130,8 @@ public class AppTest {
         ((TextView) login.findViewById(R.id.et_code)).setText(password);
     }
 
-    private void login(String password) throws Exception {
-        fill(ApiServer.USERNAME, password);
+    private void login(String user, String password) throws Exception {
+        fill(user, password);
         click(R.id.tv_login);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("登录中...", shadowOf(dialog).getMessage().toString());
@@ -167,7 +170,7 @@ public class AppTest {
     @Test
     public void loginWithTheAccountOpensMain() throws Exception {
         click(R.id.iv_check);
-        login(ApiServer.PASSWORD);
+        login(ApiServer.USERNAME, ApiServer.PASSWORD);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(login.getSharedPreferences("sdk", 0).getBoolean("is_login", false));
         assertMainOpenedAndFinished(login);
@@ -176,10 +179,11 @@ public class AppTest {
     @Test
     public void loginRefusedOrServerDownStaysOnScreen() throws Exception {
         click(R.id.iv_check);
-        login("wrong");
+        login("13800138000", "wrong");
+        login(ApiServer.USERNAME, "wrong");
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
         server.stop(0);
-        login(ApiServer.PASSWORD);
+        login(ApiServer.USERNAME, ApiServer.PASSWORD);
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
     }
