@@ -70,8 +70,6 @@ public class LoginActivity extends BaseActivity {
     })
     @Override
     public void onClick(View v) {
-        Intent intent;
-        String name;
         switch (v.getId()) {
             case R.id.iv_back:
                 finish();
@@ -87,16 +85,14 @@ public class LoginActivity extends BaseActivity {
                 login();
                 break;
             case R.id.tv_xieyi:
-                intent = new Intent(LoginActivity.this, BrowserUsActivity.class)
-                        .putExtra("URL", "http://cdn.example/docs/user_agreemen.html");
-                name = "用户协议";
-                startActivity(intent.putExtra("name", name));
+                startActivity(new Intent(LoginActivity.this, BrowserUsActivity.class)
+                        .putExtra("URL", "http://cdn.example/docs/user_agreemen.html")
+                        .putExtra("name", "用户协议"));
                 break;
             case R.id.tv_yingsi:
-                intent = new Intent(LoginActivity.this, BrowserUsActivity.class)
-                        .putExtra("URL", "http://cdn.example/docs/privacy_policy.html");
-                name = "隐私政策";
-                startActivity(intent.putExtra("name", name));
+                startActivity(new Intent(LoginActivity.this, BrowserUsActivity.class)
+                        .putExtra("URL", "http://cdn.example/docs/privacy_policy.html")
+                        .putExtra("name", "隐私政策"));
                 break;
         }
     }
