@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity {
         String phoneStr = mTelEdit.getText().toString();
         if (StringUtils.isEmpty(phoneStr)) {
             ToastUtils.showShort("请输入手机号");
-        } else if (LoginActivity.isValidPhone(phoneStr)) {
+        } else if (isValidPhone(phoneStr)) {
             HttpUtils.getInstance().sendVerifyCode(phoneStr, "STP_143624", "万年历", new BaseCallback<ResultBean>() {
 
                 @Override
