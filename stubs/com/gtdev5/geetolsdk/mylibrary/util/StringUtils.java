@@ -1,11 +1,13 @@
 package com.gtdev5.geetolsdk.mylibrary.util;
 
+import android.text.TextUtils;
+
 /**
  * Stand-in for the SDK's string helper.
  */
 public class StringUtils {
 
     public static boolean isEmpty(String s) {
-        return s == null || s.length() == 0;
+        return TextUtils.isEmpty(s);
     }
 }
